@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public class World {
+    long time;
+
+    public long getTime() { return time; }
+    public void setTime(long time) { this.time = time; }
+}

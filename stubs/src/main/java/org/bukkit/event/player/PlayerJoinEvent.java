@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.event.player;
+
+public class PlayerJoinEvent extends org.bukkit.event.Event {
+    public PlayerJoinEvent(org.bukkit.entity.Player player) { super(player); }
+}
