@@ -9,10 +9,7 @@ public class ItemStack {
     public ItemStack(Material type) { this(type, 1); }
 
     public ItemStack(Material type, int amount) {
-        if (type == null) {
-            throw new IllegalArgumentException("Material cannot be null");
-        }
-        text = type + " x" + amount;
+        text = type.name() + " x" + amount;
     }
 
     public String toString() { return text; }
