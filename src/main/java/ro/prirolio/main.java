@@ -201,6 +201,7 @@ public class main extends JavaPlugin implements Listener {
         // all.
         if (sender.hasPermission("ffa.admin")) {
             reloadConfig();
+            prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("FFA Prefix"));
             sender.sendMessage(prefix + ChatColor.GREEN + "Configuration file reloaded!");
         }
         return true;

@@ -83,12 +83,13 @@ public class mainTest {
     }
 
     @Test
-    public void ffaAnswersAllAndTheOthersOnlyAdmins() {
+    public void ffaAnswersAllAndTheOthersOnlyAdmins() throws Exception {
         play("ffa", "ffaupdate", "ffareload");
         assertEquals("\u00a76[PRO FFA 1.0]", player.getMessages().get(0));
         assertEquals(3, player.getMessages().size());
-        player.setOp(true);
-        play("ffaupdate", "ffareload");
+        reload("FFA Prefix: X");
+        play("ffaupdate");
+        assertTrue(player.getMessages().get(3).startsWith("X"));
         assertEquals(5, player.getMessages().size());
     }
 
