@@ -74,7 +74,7 @@ public class main extends JavaPlugin implements Listener {
         // The rod, six golden apples, the bow and sixteen arrows are fixed in code, not read from
         // the config.
         ItemStack rod = new ItemStack( Material.FISHING_ROD, 1);
-        ItemStack mar = new ItemStack(Material.GOLDEN_APPLE,6);
+        ItemStack apples = new ItemStack(Material.GOLDEN_APPLE,6);
         ItemStack bow = new ItemStack(Material.BOW, 1);
         ItemStack arrows = new ItemStack(Material.ARROW, 16);
 
@@ -87,7 +87,7 @@ public class main extends JavaPlugin implements Listener {
         e.getPlayer().getInventory().addItem(sword);
         e.getPlayer().getInventory().addItem(bow);
         e.getPlayer().getInventory().addItem(rod);
-        e.getPlayer().getInventory().addItem(mar);
+        e.getPlayer().getInventory().addItem(apples);
         e.getPlayer().getInventory().addItem(arrows);
 
     }
@@ -114,7 +114,7 @@ public class main extends JavaPlugin implements Listener {
         ItemStack boots = new ItemStack(Material.getMaterial(getConfig().getString("boots")));
         ItemStack sword = new ItemStack(Material.getMaterial(getConfig().getString("sword")));
         ItemStack rod = new ItemStack( Material.FISHING_ROD, 1);
-        ItemStack mar = new ItemStack(Material.GOLDEN_APPLE,6);
+        ItemStack apples = new ItemStack(Material.GOLDEN_APPLE,6);
         ItemStack bow = new ItemStack(Material.BOW, 1);
         ItemStack arrows = new ItemStack(Material.ARROW, 16);
 
@@ -125,7 +125,7 @@ public class main extends JavaPlugin implements Listener {
         e.getPlayer().getInventory().addItem(sword);
         e.getPlayer().getInventory().addItem(bow);
         e.getPlayer().getInventory().addItem(rod);
-        e.getPlayer().getInventory().addItem(mar);
+        e.getPlayer().getInventory().addItem(apples);
         e.getPlayer().getInventory().addItem(arrows);
     }
     // Clear inventory and level if quit from server
@@ -171,7 +171,7 @@ public class main extends JavaPlugin implements Listener {
     }
     // Disable weather change
     @EventHandler
-    public void water(WeatherChangeEvent e) {
+    public void weather(WeatherChangeEvent e) {
         // The key is read exactly as spelled here, so the config file must use the same spelling
         // or the option stays false.
         if (getConfig().getBoolean("Dislable-Weater-Change") == true) {
