@@ -94,18 +94,16 @@ public class main extends JavaPlugin implements Listener {
     // At player death clear the FFA inventory.
     @EventHandler
     public void Death(PlayerDeathEvent e) {
-        Player p=e.getEntity();
         // The inventory is cleared but the event's drop list is left as it is.
-        p.getInventory().clear();
+        e.getEntity().getInventory().clear();
     }
 
     // Respawn in the arena
     @EventHandler
     public void Respawn(PlayerRespawnEvent e) {
-        Player p = e.getPlayer();
         // The prefix is already translated; this call translates the "Death" message text that is
         // appended to it.
-        p.sendMessage(ChatColor.translateAlternateColorCodes('&' , prefix+ getConfig().getString("Death")));
+        e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&' , prefix+ getConfig().getString("Death")));
         // The respawn kit is built the same way as the join kit, so a change to one should be made
         // to both.
         ItemStack helmet = new ItemStack(Material.getMaterial(getConfig().getString("helmet")));
