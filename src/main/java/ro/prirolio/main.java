@@ -65,7 +65,7 @@ public class main extends JavaPlugin implements Listener {
         Bukkit.dispatchCommand(p,getConfig().getString("Join-Command"));
 
         // Each configured name must match a Material constant exactly, or getMaterial returns null
-        // and building the ItemStack fails, leaving the kit half given.
+        // and building the ItemStack fails before any of the kit is given.
         ItemStack helmet = new ItemStack(Material.getMaterial(getConfig().getString("helmet")));
         ItemStack chestplate = new ItemStack(Material.getMaterial(getConfig().getString("chestplate")));
         ItemStack legs = new ItemStack(Material.getMaterial(getConfig().getString("leggings")));
